@@ -1,0 +1,37 @@
+package com.solrifen.media.movecartoons.ui.index.home
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import b.a.a.a.a.c0
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solrifen.media.movecartoons.bean.response.home.AdBean
+import com.qnmd.a51mh.vz022p.R
+
+import d.a.a.b.a.m_2
+
+/**
+ * Icon grid of app ads. It uses the fragment's resources for the gold label colour.
+ */
+class StyleSevenAdapter(val fragment: HomeComicsNovelListFragment) : BaseQuickAdapter<AdBean, BaseViewHolder>(
+    R.layout.item_apps_dialog, null) {
+    override fun convert(helper: BaseViewHolder, item: AdBean) {
+        helper.apply {
+            h(R.id.tv, item.name)
+            a<TextView>(R.id.tv).setTextSize(13f)
+            i(R.id.tv,fragment.resources.getColor(R.color.color_gold_main))
+            m_2.i2(context)
+                .p(item.content)
+                .g0(8)
+                .R(a<ImageView>(R.id.ivImg))
+            a<View>(R.id.ivImg).apply {
+                // clipToOutline is what makes the image actually clip to the provider's outline.
+                outlineProvider = c0(8.toDouble())
+                clipToOutline = true
+            }
+        }
+    }
+}
