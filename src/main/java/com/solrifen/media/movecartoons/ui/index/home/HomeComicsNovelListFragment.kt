@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b.a.a.a.a.d_2
 import b.a.a.a.r.a
 
-import c.a.d1
+import kotlinx.coroutines.Job
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -119,7 +119,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
         registerItemChildClick(R.id.tvMore)
     }
 
-    override fun request(): d1? {
+    override fun request(): Job? {
         return a.e(
             if (mBottomTab == BottomTab.HomeTab) "comics/home" else "novel/home",
             HomeTabComicsBean::class.java,
@@ -166,7 +166,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
         if (item.itemType == 0) {
             //banner
             if ((mTabBean?.code?.endsWith("_tuijian")==true || mTabBean?.name.equals("推荐",false)) || MyApp.f().sub_page_ad_show_method.equals("banner")) {
-                helper.a<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
+                helper.getView<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
                         item.banner?.let { banner ->
                             setIntercept(banner.size != 1)
                             addBannerLifecycleObserver(this@HomeComicsNovelListFragment)
@@ -183,8 +183,8 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                     }
 
             } else if (MyApp.f().sub_page_ad_show_method.equals("ico")) {
-                helper.a<AspectRatioLayout>(R.id.banner_parent).visibility = View.GONE
-                helper.a<RecyclerView>(R.id.rv_banner_ico).apply {
+                helper.getView<AspectRatioLayout>(R.id.banner_parent).visibility = View.GONE
+                helper.getView<RecyclerView>(R.id.rv_banner_ico).apply {
                     visibility = View.VISIBLE
                     this.adapter = styleSevenAdapter
                     // The icon grid shows the app-wide ad list, not anything from this response.
@@ -210,7 +210,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
 
             //buttons 另行处理
             //区分点击的模块的跳转
-            val rvList = helper.a<RecyclerView>(R.id.rv_list_function)
+            val rvList = helper.getView<RecyclerView>(R.id.rv_list_function)
             rvList.apply {
                 val buttons = item.buttons
                 // If buttons is null, the grid's visibility and adapter are left as they were.
@@ -235,8 +235,8 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                 }
             }
         } else {
-            helper.h(R.id.tvTitle, item.name)
-            helper.a<TextView>(R.id.tvTitle).apply {
+            helper.setText(R.id.tvTitle, item.name)
+            helper.getView<TextView>(R.id.tvTitle).apply {
                 // A null or unknown ico falls back to the star icon.
                 val drawable = when (item.ico) {
                     "new" -> resources.getDrawable(R.drawable.icon_module_new, context.theme)
@@ -248,16 +248,16 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 setCompoundDrawables(drawable, null, null, null)
             }
-            helper.e(R.id.ivAd, item.ad == null)
+            helper.setGone(R.id.ivAd, item.ad == null)
             item.ad?.let { ad ->
-                val ivAd = helper.a<ImageView>(R.id.ivAd)
+                val ivAd = helper.getView<ImageView>(R.id.ivAd)
                 m_2.T1(ivAd, 6.0f)
                 m_2.i2(requireContext())
                     .p(ad.content)
-                    .R(ivAd)
+                    .into(ivAd)
                 ivAd.setOnClickListener { d_2.a.a(requireContext(), ad.link) }
             }
-            helper.a<BlockComicsView>(R.id.block)
+            helper.getView<BlockComicsView>(R.id.block)
                 .setBlock(item)
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b.a.a.a.a.c0
 import b.a.a.a.a.d_2
 import b.a.a.a.r.a
-import c.a.d1
+import kotlinx.coroutines.Job
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.movecartoons.MyApp
@@ -111,7 +111,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
         registerItemChildClick(R.id.tvMore)
     }
 
-    override fun request(): d1? =
+    override fun request(): Job? =
         a.a_4.e("movie/home", HomeTabBean::class.java, hashMapOf<String, String>().apply {
             mTabBean?.let {
                 mPosition?.let { position ->

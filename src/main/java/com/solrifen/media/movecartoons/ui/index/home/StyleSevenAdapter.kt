@@ -20,14 +20,14 @@ class StyleSevenAdapter(val fragment: HomeComicsNovelListFragment) : BaseQuickAd
     R.layout.item_apps_dialog, null) {
     override fun convert(helper: BaseViewHolder, item: AdBean) {
         helper.apply {
-            h(R.id.tv, item.name)
-            a<TextView>(R.id.tv).setTextSize(13f)
-            i(R.id.tv,fragment.resources.getColor(R.color.color_gold_main))
+            setText(R.id.tv, item.name)
+            getView<TextView>(R.id.tv).setTextSize(13f)
+            setTextColor(R.id.tv,fragment.resources.getColor(R.color.color_gold_main))
             m_2.i2(context)
                 .p(item.content)
                 .g0(8)
-                .R(a<ImageView>(R.id.ivImg))
-            a<View>(R.id.ivImg).apply {
+                .into(getView<ImageView>(R.id.ivImg))
+            getView<View>(R.id.ivImg).apply {
                 // clipToOutline is what makes the image actually clip to the provider's outline.
                 outlineProvider = c0(8.toDouble())
                 clipToOutline = true

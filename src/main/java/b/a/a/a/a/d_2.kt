@@ -1,0 +1,14 @@
+package b.a.a.a.a
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/** Opens links. */
+class d_2 {
+    companion object a {
+        fun a(context: Context, link: String) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
+    }
+}
