@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's API server, which can't be had here: serves system/info, the home pages
-(blocks by code, paged by page and page_size) and the module lists (by filter) from data.json, and
-placeholder.png for every image url. Run: python3 stubs/server.py (port 8089, the app's api_base_url)"""
+"""Stand-in for the app's API server, which can't be had here: serves the config, the home pages
+and the module lists from data.json, and placeholder.png for every image. Port 8089: api_base_url"""
 import json, os
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -23,7 +22,7 @@ def home(q):
 
 
 def module(q):
-    return {'name': DATA['modules'][q['filter']]['name'], 'items': items(q['filter'])}
+    return dict(DATA['modules'][q['filter']], items=items(q['filter']))
 
 
 ROUTES = {'system/info': lambda q: DATA['info'], 'comics/home': home, 'novel/home': home, 'movie/home': home,
@@ -45,7 +44,6 @@ class Handler(BaseHTTPRequestHandler):
             body, kind = body.encode(), 'application/json; charset=utf-8'
         self.send_response(200)
         self.send_header('Content-Type', kind)
-        self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)
 

@@ -34,16 +34,14 @@ class GridItemDecoration(private val builder: a) : RecyclerView.ItemDecoration()
         }
     }
 
-    /** The builder: [a] sets the colour; f, g and h space the top, left and right edges too. */
+    /** [a] sets the colour; f, g and h space the top, left and right edges too. */
     class a(val context: Context) {
         var colorRes = android.R.color.transparent
-        var size = (context.resources.displayMetrics.density * 8).toInt()
+        val size = (context.resources.displayMetrics.density * 8).toInt()
         var f = true
         var g = true
         var h = true
 
-        fun a(colorRes: Int) {
-            this.colorRes = colorRes
-        }
+        fun a(colorRes: Int) = run { this.colorRes = colorRes }
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.TextView
 
-/** A one-line text that scrolls when [c] starts it. */
 class MarqueeTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
 
     fun c() {

@@ -14,26 +14,19 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 ) : RecyclerView.Adapter<VH>() {
 
     var data: MutableList<T> = data ?: arrayListOf()
-        private set
-
     lateinit var context: Context
-        private set
 
     private var onItemClickListener: ((BaseQuickAdapter<T, VH>, View, Int) -> Unit)? = null
 
     protected abstract fun convert(helper: VH, item: T)
 
-    /** The layout of a row of [viewType]; one layout for all unless overridden. */
     protected open fun getLayoutId(viewType: Int) = layoutResId
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         context = parent.context
         val holder = BaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false)) as VH
-        holder.itemView.setOnClickListener { view ->
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) onItemClickListener?.invoke(this, view, position)
-        }
+        holder.itemView.setOnClickListener { onItemClickListener?.invoke(this, it, holder.bindingAdapterPosition) }
         return holder
     }
 

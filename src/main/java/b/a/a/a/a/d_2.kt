@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-/** Opens links. */
 class d_2 {
     companion object a {
         fun a(context: Context, link: String) {

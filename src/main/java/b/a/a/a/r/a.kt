@@ -11,13 +11,9 @@ import kotlinx.coroutines.withContext
 import java.net.URL
 import java.net.URLEncoder
 
-/** The API's request helper. */
 class a {
     companion object a_4 {
-        /**
-         * Asks base url + path with the params off the main thread and hands the JSON, parsed
-         * into [clazz], to [callback] on the main thread; null when the request or parsing fails.
-         */
+        /** Asks base url + path off the main thread; calls back on it with the JSON as [clazz], or null. */
         fun <T> e(path: String, clazz: Class<T>, params: HashMap<String, String>, callback: (T?) -> Unit): Job? =
             GlobalScope.launch(Dispatchers.Main) {
                 val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }

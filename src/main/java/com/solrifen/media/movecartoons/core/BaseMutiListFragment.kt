@@ -12,10 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Job
 
-/**
- * A paged list of rows of several types: page 1 replaces the rows, later pages append, and
- * scrolling to the end asks the next page until one comes back empty.
- */
+/** A paged list of rows of several types; scrolling to the end asks pages until one is empty. */
 abstract class BaseMutiListFragment<T : MultiItemEntity> : Fragment() {
 
     lateinit var rv_content: RecyclerView
@@ -47,10 +44,8 @@ abstract class BaseMutiListFragment<T : MultiItemEntity> : Fragment() {
     /** Asks page [currentPage] and hands its rows to [didRequestComplete]. */
     abstract fun request(): Job?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rv_content = RecyclerView(inflater.context)
-        return rv_content
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).also { rv_content = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()

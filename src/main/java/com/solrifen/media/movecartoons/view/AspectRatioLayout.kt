@@ -5,13 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-/** A FrameLayout whose height follows its width at [ratio] (width : height). */
+/** A FrameLayout whose height is half its width. */
 class AspectRatioLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    var ratio = 2f
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val height = (MeasureSpec.getSize(widthMeasureSpec) / ratio).toInt()
+        val height = MeasureSpec.getSize(widthMeasureSpec) / 2
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 }

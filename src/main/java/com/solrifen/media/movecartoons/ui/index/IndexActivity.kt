@@ -1,8 +1,8 @@
 package com.solrifen.media.movecartoons.ui.index
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import b.a.a.a.r.a
@@ -20,14 +20,13 @@ class IndexActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_index)
         a.e("system/info", ConfigBean::class.java, hashMapOf()) { config ->
-            config ?: return@e
-            MyApp.config = config
-            val tabs = findViewById<LinearLayout>(R.id.tabs)
-            val pages: List<Pair<MainMenusBean, () -> Fragment>> = config.comics_menus.map { menu -> menu to { HomeComicsNovelListFragment.newInstance(menu, BottomTab.HomeTab) } } +
-                config.novel_menus.map { menu -> menu to { HomeComicsNovelListFragment.newInstance(menu, BottomTab.NovelTab) } } +
-                config.movie_menus.mapIndexed { i, menu -> menu to { HomeCommonListFragment.newInstance(menu, "$i") } }
+            MyApp.config = config ?: return@e
+            val pages: List<Pair<MainMenusBean, () -> Fragment>> =
+                config.comics_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.HomeTab) } } +
+                    config.novel_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.NovelTab) } } +
+                    config.movie_menus.mapIndexed { i, menu -> menu to { HomeCommonListFragment.newInstance(menu, "$i") } }
             for ((menu, page) in pages) {
-                tabs.addView(Button(this).apply {
+                findViewById<ViewGroup>(R.id.tabs).addView(Button(this).apply {
                     text = menu.name
                     setOnClickListener { show(page()) }
                 })

@@ -19,7 +19,7 @@ open class ModuleScreen(private val path: String, private vararg val keys: Strin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val title = TextView(this).apply { text = extra("name"); textSize = 20f }
+        val title = TextView(this).apply { text = extra("name") }
         val items = BlockView(this)
         setContentView(ScrollView(this).apply {
             addView(LinearLayout(context).apply {
@@ -28,7 +28,7 @@ open class ModuleScreen(private val path: String, private vararg val keys: Strin
                 addView(items)
             })
         })
-        a.e(path, HomeBlockBean::class.java, hashMapOf<String, String>().apply { for (key in keys) put(key, extra(key) ?: "") }) {
+        a.e(path, HomeBlockBean::class.java, HashMap(keys.associateWith { extra(it) ?: "" })) {
             it?.let {
                 if (title.text.isEmpty()) title.text = it.name
                 items.setBlock(it)

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.adapter.BannerAdapter
 import d.a.a.b.a.m_2
 
-/** Banner pages of image urls, with corners of [radius] and, when [ratio] > 0, height = width * ratio. */
+/** Banner pages of image urls, with corners of [radius]; [ratio] is not used here. */
 class BannerAdapterImp(
     private val context: Context,
     urls: List<String>,
     private val radius: Float,
-    private val ratio: Double
+    @Suppress("UNUSED_PARAMETER") ratio: Double
 ) : BannerAdapter<String, BannerAdapterImp.Holder>(urls) {
 
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
@@ -20,8 +20,7 @@ class BannerAdapterImp(
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): Holder {
         val image = ImageView(context)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
-        val height = if (ratio > 0) (parent.width * ratio).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
-        image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         m_2.T1(image, radius)
         return Holder(image)
     }

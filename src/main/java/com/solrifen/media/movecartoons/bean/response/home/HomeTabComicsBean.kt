@@ -2,7 +2,6 @@ package com.solrifen.media.movecartoons.bean.response.home
 
 import com.solrifen.media.movecartoons.bean.response.HomeComicsBlockBean
 
-/** One page of comics/home or novel/home. */
 class HomeTabComicsBean {
     var banner: List<AdBean>? = null
     var buttons: MutableList<Buttons>? = null

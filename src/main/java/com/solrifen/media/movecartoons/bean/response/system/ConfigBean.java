@@ -4,7 +4,6 @@ import com.solrifen.media.movecartoons.bean.response.home.AdBean;
 
 import java.util.List;
 
-/** The app's config, as system/info returns it. */
 public class ConfigBean {
     public String sub_page_ad_show_method;
     public List<AdBean> common_app_ads;

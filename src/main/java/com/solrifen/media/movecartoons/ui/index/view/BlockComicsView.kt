@@ -3,5 +3,4 @@ package com.solrifen.media.movecartoons.ui.index.view
 import android.content.Context
 import android.util.AttributeSet
 
-/** A comics or novel block's items. */
 class BlockComicsView(context: Context, attrs: AttributeSet? = null) : BlockView(context, attrs)
