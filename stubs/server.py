@@ -14,18 +14,19 @@ def items(filter_, count=None):
     return [{'title': t, 'cover': 'img/%s%d.png' % (filter_, i)} for i, t in enumerate(titles)]
 
 
-def home(q):
-    page, size = int(q.get('page', 1)), int(q.get('page_size', 3))
-    blocks = DATA['home'][q['code']]['block'][(page - 1) * size:page * size]
-    return {'banner': DATA['banner'], 'buttons': DATA['home'][q['code']].get('buttons'),
-            'block': [dict(b, items=items(b['filter'], 3)) for b in blocks]}
+def home(section):
+    def page(q):
+        menu, page, size = DATA['home'][section][q['code']], int(q.get('page', 1)), int(q.get('page_size', 3))
+        return {'banner': DATA['banner'], 'buttons': menu.get('buttons'),
+                'block': [dict(b, items=items(b['filter'], 3)) for b in menu['block'][(page - 1) * size:page * size]]}
+    return page
 
 
 def module(q):
     return dict(DATA['modules'][q['filter']], items=items(q['filter']))
 
 
-ROUTES = {'system/info': lambda q: DATA['info'], 'comics/home': home, 'novel/home': home, 'movie/home': home,
+ROUTES = {'system/info': lambda q: DATA['info'], 'comics/home': home('comics'), 'novel/home': home('novel'), 'movie/home': home('movie'),
           'comics/module': module, 'comics/block': module, 'comics/day': module, 'movie/module': module}
 
 
