@@ -26,7 +26,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         context = parent.context
         val holder = BaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false)) as VH
-        holder.itemView.setOnClickListener { onItemClickListener?.invoke(this, it, holder.bindingAdapterPosition) }
+        holder.itemView.setOnClickListener { view ->
+            holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { onItemClickListener?.invoke(this, view, it) }
+        }
         return holder
     }
 
