@@ -25,8 +25,9 @@ class IndexActivity : FragmentActivity() {
                 config.comics_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.HomeTab) } } +
                     config.novel_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.NovelTab) } } +
                     config.movie_menus.mapIndexed { i, menu -> menu to { HomeCommonListFragment.newInstance(menu, "$i") } }
+            val tabs = findViewById<ViewGroup>(R.id.tabs)
             for ((menu, page) in pages) {
-                findViewById<ViewGroup>(R.id.tabs).addView(Button(this).apply {
+                tabs.addView(Button(this).apply {
                     text = menu.name
                     setOnClickListener { show(page()) }
                 })
