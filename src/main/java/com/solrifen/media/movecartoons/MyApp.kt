@@ -15,7 +15,5 @@ class MyApp : Application() {
 
         /** The config from system/info. */
         lateinit var config: ConfigBean
-
-        fun f() = config
     }
 }

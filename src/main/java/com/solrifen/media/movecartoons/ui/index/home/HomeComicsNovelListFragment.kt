@@ -35,8 +35,6 @@ import com.youth.banner.indicator.RectangleIndicator
 
 import d.a.a.b.a.m_2
 
-import java.util.HashMap
-
 /**
  * Home list for comics or novels. The first page starts with a header row carrying banner and
  * buttons, followed by block rows.
@@ -165,7 +163,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
     override fun bindItem(helper: BaseViewHolder, item: HomeComicsBlockBean) {
         if (item.itemType == 0) {
             //banner
-            if ((mTabBean?.code?.endsWith("_tuijian")==true || mTabBean?.name.equals("推荐",false)) || MyApp.f().sub_page_ad_show_method.equals("banner")) {
+            if ((mTabBean?.code?.endsWith("_tuijian")==true || mTabBean?.name.equals("推荐",false)) || MyApp.config.sub_page_ad_show_method.equals("banner")) {
                 helper.getView<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
                         item.banner?.let { banner ->
                             setIntercept(banner.size != 1)
@@ -182,14 +180,14 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                         }
                     }
 
-            } else if (MyApp.f().sub_page_ad_show_method.equals("ico")) {
+            } else if (MyApp.config.sub_page_ad_show_method.equals("ico")) {
                 helper.getView<AspectRatioLayout>(R.id.banner_parent).visibility = View.GONE
                 helper.getView<RecyclerView>(R.id.rv_banner_ico).apply {
                     visibility = View.VISIBLE
                     this.adapter = styleSevenAdapter
                     // The icon grid shows the app-wide ad list, not anything from this response.
-                    styleSevenAdapter.setNewData(MyApp.f().common_app_ads)
-                    isNestedScrollingEnabled=(false)
+                    styleSevenAdapter.setNewData(MyApp.config.common_app_ads)
+                    isNestedScrollingEnabled = false
                     layoutManager = GridLayoutManager(requireContext(), 5)
                     // The header view can be bound again. Adding the decoration on every bind
                     // would stack spacing.
@@ -210,17 +208,15 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
 
             //buttons 另行处理
             //区分点击的模块的跳转
-            val rvList = helper.getView<RecyclerView>(R.id.rv_list_function)
-            rvList.apply {
-                val buttons = item.buttons
+            helper.getView<RecyclerView>(R.id.rv_list_function).apply {
                 // If buttons is null, the grid's visibility and adapter are left as they were.
-                buttons?.let {
+                item.buttons?.let {
                     visibility = View.VISIBLE
                     layoutManager = GridLayoutManager(requireContext(), 4)
                     adapter = MenuAdapter(it)
                         .apply {
                             setOnItemClickListener { adapter, view, position ->
-                                val button = data[position] as HomeTabComicsBean.Buttons
+                                val button = data[position]
                                 // "block" opens the block list and "day" opens the day view. Any
                                 // other show_type is passed on as the module detail type.
                                 if (button.show_type == "block")

@@ -30,7 +30,6 @@ import com.qunidayede.supportlibrary.widget.MarqueeTextView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import d.a.a.b.a.m_2
-import java.util.Collections
 
 /**
  * Home tab list. View type 0 is the single banner/notice header and type 1 is a content block; the
@@ -117,7 +116,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
                 mPosition?.let { position ->
                     put("position", position)
                 }
-                put("code", mTabBean!!.code)
+                put("code", it.code)
                 put("page", "${currentPage}") //添加分页数据
                 put("page_size", "6")
             }
@@ -126,7 +125,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
             val data = arrayListOf<HomeBlockBean>()
             bean?.let {
                 // A null response still calls didRequestComplete, with an empty list.
-                Collections.addAll(data, *it.block.toTypedArray())
+                data.addAll(it.block)
                 //第一页 添加banner数据
                 if (currentPage == 1) {
                     // Page 1 with 6 blocks gives 7 items, the header at index 0. Later pages
@@ -178,11 +177,10 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
             // left as the layout sets them.
             if (mTabBean?.code?.endsWith("_tuijian") == true
                 || mTabBean?.name == "推荐"
-                || MyApp.f().sub_page_ad_show_method.equals("banner")
+                || MyApp.config.sub_page_ad_show_method.equals("banner")
             ) {
                 item.banner?.let {
-                    val banner = helper.getView<Banner<*, *>>(R.id.banner)
-                    banner.run {
+                    helper.getView<Banner<*, *>>(R.id.banner).run {
                         // Interception is on only when there is more than one image.
                         setIntercept(it.size != 1)
                         addBannerLifecycleObserver(this@HomeCommonListFragment).adapter =
@@ -199,13 +197,13 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
                         start()
                     }
                 }
-            } else if (MyApp.f().sub_page_ad_show_method.equals("ico")) {
+            } else if (MyApp.config.sub_page_ad_show_method.equals("ico")) {
                 helper.getView<AspectRatioLayout>(R.id.banner_parent).visibility = View.GONE
                 helper.getView<RecyclerView>(R.id.rv_banner_ico).apply {
                     visibility = View.VISIBLE
                     adapter = styleSevenAdapter
 
-                    styleSevenAdapter.setNewData(MyApp.f().common_app_ads)
+                    styleSevenAdapter.setNewData(MyApp.config.common_app_ads)
                     isNestedScrollingEnabled = false
                     layoutManager = GridLayoutManager(requireContext(), 5)
                     // Rebinding a recycled row would otherwise stack another decoration on each
@@ -228,12 +226,12 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
             // Set on every bind because the row is recycled. A null notice hides the marquee.
             helper.setGone(
                 R.id.tv_user_new_tips_video,
-                if (MyApp.f().movie_notice != null) false else true
+                MyApp.config.movie_notice == null
             )
 
-            if (MyApp.f().movie_notice != null) {
+            if (MyApp.config.movie_notice != null) {
                 val sendTips = helper.getView<MarqueeTextView>(R.id.tv_user_new_tips_video)
-                sendTips.text = MyApp.f().movie_notice.content
+                sendTips.text = MyApp.config.movie_notice.content
                 sendTips.c()
             }
         } else {

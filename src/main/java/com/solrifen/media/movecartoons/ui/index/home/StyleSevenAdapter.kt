@@ -29,7 +29,7 @@ class StyleSevenAdapter(val fragment: HomeComicsNovelListFragment) : BaseQuickAd
                 .into(getView<ImageView>(R.id.ivImg))
             getView<View>(R.id.ivImg).apply {
                 // clipToOutline is what makes the image actually clip to the provider's outline.
-                outlineProvider = c0(8.toDouble())
+                outlineProvider = c0(8.0)
                 clipToOutline = true
             }
         }
