@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import b.a.a.a.r.a
+import b.a.a.a.r.Api
 import com.qnmd.a51mh.vz022p.R
 import com.solrifen.media.movecartoons.MyApp
 import com.solrifen.media.movecartoons.bean.response.system.ConfigBean
@@ -19,8 +19,8 @@ class IndexActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_index)
-        a.e("system/info", ConfigBean::class.java, hashMapOf()) { config ->
-            MyApp.config = config ?: return@e
+        Api.get("system/info", ConfigBean::class.java, hashMapOf()) { config ->
+            MyApp.config = config ?: return@get
             val pages: List<Pair<MainMenusBean, () -> Fragment>> =
                 config.comics_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.HomeTab) } } +
                     config.novel_menus.map { it to { HomeComicsNovelListFragment.newInstance(it, BottomTab.NovelTab) } } +

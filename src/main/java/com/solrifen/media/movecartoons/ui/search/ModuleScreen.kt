@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import b.a.a.a.r.a
+import b.a.a.a.r.Api
 import com.solrifen.media.movecartoons.bean.response.HomeBlockBean
 import com.solrifen.media.movecartoons.ui.index.view.BlockView
 
@@ -28,7 +28,7 @@ open class ModuleScreen(private val path: String, private vararg val keys: Strin
                 addView(items)
             })
         })
-        a.e(path, HomeBlockBean::class.java, HashMap(keys.associateWith { extra(it) ?: "" })) {
+        Api.get(path, HomeBlockBean::class.java, HashMap(keys.associateWith { extra(it) ?: "" })) {
             it?.let {
                 if (title.text.isEmpty()) title.text = it.name
                 items.setBlock(it)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import b.a.a.a.a.d_2
-import b.a.a.a.r.a
+import b.a.a.a.r.Api
 
 import kotlinx.coroutines.Job
 
@@ -118,7 +118,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
     }
 
     override fun request(): Job? {
-        return a.e(
+        return Api.get(
             if (mBottomTab == BottomTab.HomeTab) "comics/home" else "novel/home",
             HomeTabComicsBean::class.java,
             hashMapOf<String, String>().apply {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b.a.a.a.a.c0
 import b.a.a.a.a.d_2
-import b.a.a.a.r.a
+import b.a.a.a.r.Api
 import kotlinx.coroutines.Job
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -111,7 +111,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
     }
 
     override fun request(): Job? =
-        a.a_4.e("movie/home", HomeTabBean::class.java, hashMapOf<String, String>().apply {
+        Api.get("movie/home", HomeTabBean::class.java, hashMapOf<String, String>().apply {
             mTabBean?.let {
                 mPosition?.let { position ->
                     put("position", position)
