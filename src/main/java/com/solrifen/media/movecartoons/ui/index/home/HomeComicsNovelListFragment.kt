@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.a.a.a.a.d_2
+import b.a.a.a.a.LinkOpener
 import b.a.a.a.r.Api
 
 import kotlinx.coroutines.Job
@@ -154,7 +154,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
         StyleSevenAdapter(this@HomeComicsNovelListFragment)
             .apply {
                 setOnItemClickListener { adapter, view, position ->
-                    d_2.a.a(requireContext(), data[position].link)
+                    LinkOpener.open(requireContext(), data[position].link)
                 }
             }
     }
@@ -173,7 +173,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                                             banner.map { it.content }, 0.0f, 0.0))
                                     // The position indexes the same list the adapter was built
                                     // from, so the link matches the shown image.
-                                    setOnBannerListener { data, position -> d_2.a.a(requireContext(), banner[position].link) }
+                                    setOnBannerListener { data, position -> LinkOpener.open(requireContext(), banner[position].link) }
                                 }
                             setIndicator(RectangleIndicator(requireContext()))
                             start()
@@ -251,7 +251,7 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
                 m_2.i2(requireContext())
                     .p(ad.content)
                     .into(ivAd)
-                ivAd.setOnClickListener { d_2.a.a(requireContext(), ad.link) }
+                ivAd.setOnClickListener { LinkOpener.open(requireContext(), ad.link) }
             }
             helper.getView<BlockComicsView>(R.id.block)
                 .setBlock(item)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b.a.a.a.a.c0
-import b.a.a.a.a.d_2
+import b.a.a.a.a.LinkOpener
 import b.a.a.a.r.Api
 import kotlinx.coroutines.Job
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -163,7 +163,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
             }
 
         adapter.setOnItemClickListener { _, _, position ->
-            d_2.a(requireContext(), adapter.data[position].link)
+            LinkOpener.open(requireContext(), adapter.data[position].link)
         }
         adapter
     }
@@ -187,7 +187,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
                             BannerAdapterImp(requireContext(), it.map { data ->
                                 data.content }, 0f, 0.0)
                         setOnBannerListener { _, position ->
-                            d_2.a(
+                            LinkOpener.open(
                                 requireContext(),
                                 it[position].link
                             )
@@ -274,7 +274,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
                 m_2.T1(ivAd, 6f)
                 m_2.i2(requireContext()).p(it.content).into(ivAd)
                 ivAd.setOnClickListener { _ ->
-                    d_2.a(requireContext(), it.link)
+                    LinkOpener.open(requireContext(), it.link)
                 }
             }
 
