@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import b.a.a.a.a.c0
+import b.a.a.a.a.RoundOutline
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -31,7 +31,7 @@ class m_2(private val glide: RequestManager) {
 
         /** Clips [view] to corners of [radius]. */
         fun T1(view: View, radius: Float) {
-            view.outlineProvider = c0(radius.toDouble())
+            view.outlineProvider = RoundOutline(radius.toDouble())
             view.clipToOutline = true
         }
     }

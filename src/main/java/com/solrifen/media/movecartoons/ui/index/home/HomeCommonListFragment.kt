@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.a.a.a.a.c0
+import b.a.a.a.a.RoundOutline
 import b.a.a.a.a.LinkOpener
 import b.a.a.a.r.Api
 import kotlinx.coroutines.Job
@@ -155,7 +155,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
 
                     helper.getView<View>(R.id.ivImg).run {
                         //开启剪切轮廓 这行代码不能少，否则圆角无效
-                        this.outlineProvider = c0(8.0)
+                        this.outlineProvider = RoundOutline(8.0)
                         //是否沿着轮廓进行剪切（剪切可以理解为显示）
                         this.clipToOutline = true
                     }

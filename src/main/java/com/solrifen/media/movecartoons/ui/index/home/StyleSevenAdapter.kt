@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import b.a.a.a.a.c0
+import b.a.a.a.a.RoundOutline
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +29,7 @@ class StyleSevenAdapter(val fragment: HomeComicsNovelListFragment) : BaseQuickAd
                 .into(getView<ImageView>(R.id.ivImg))
             getView<View>(R.id.ivImg).apply {
                 // clipToOutline is what makes the image actually clip to the provider's outline.
-                outlineProvider = c0(8.0)
+                outlineProvider = RoundOutline(8.0)
                 clipToOutline = true
             }
         }
