@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.adapter.BannerAdapter
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /** Banner pages of image urls, with corners of [radius]; [ratio] is not used here. */
 class BannerAdapterImp(
@@ -21,11 +21,11 @@ class BannerAdapterImp(
         val image = ImageView(context)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        m_2.T1(image, radius)
+        ImageLoader.clipRound(image, radius)
         return Holder(image)
     }
 
     override fun onBindView(holder: Holder, data: String, position: Int, size: Int) {
-        m_2.i2(context).p(data).into(holder.image)
+        ImageLoader.with(context).load(data).into(holder.image)
     }
 }

@@ -33,7 +33,7 @@ import com.qunidayede.supportlibrary.utils.GridItemDecoration
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /**
  * Home list for comics or novels. The first page starts with a header row carrying banner and
@@ -247,9 +247,9 @@ class HomeComicsNovelListFragment : BaseMutiListFragment<HomeComicsBlockBean>() 
             helper.setGone(R.id.ivAd, item.ad == null)
             item.ad?.let { ad ->
                 val ivAd = helper.getView<ImageView>(R.id.ivAd)
-                m_2.T1(ivAd, 6.0f)
-                m_2.i2(requireContext())
-                    .p(ad.content)
+                ImageLoader.clipRound(ivAd, 6.0f)
+                ImageLoader.with(requireContext())
+                    .load(ad.content)
                     .into(ivAd)
                 ivAd.setOnClickListener { LinkOpener.open(requireContext(), ad.link) }
             }

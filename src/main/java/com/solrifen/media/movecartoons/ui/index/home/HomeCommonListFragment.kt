@@ -29,7 +29,7 @@ import com.qunidayede.supportlibrary.utils.GridItemDecoration
 import com.qunidayede.supportlibrary.widget.MarqueeTextView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /**
  * Home tab list. View type 0 is the single banner/notice header and type 1 is a content block; the
@@ -150,7 +150,7 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
                         R.id.tv,
                         resources.getColor(R.color.color_gold_main)
                     )
-                    m_2.i2(context).p(item.content).g0(8)
+                    ImageLoader.with(context).load(item.content).round(8)
                         .into(helper.getView<ImageView>(R.id.ivImg))
 
                     helper.getView<View>(R.id.ivImg).run {
@@ -271,8 +271,8 @@ class HomeCommonListFragment : BaseMutiListFragment<HomeBlockBean>() {
             helper.setGone(R.id.ivAd, item.ad == null)
             item.ad?.let {
                 val ivAd = helper.getView<ImageView>(R.id.ivAd)
-                m_2.T1(ivAd, 6f)
-                m_2.i2(requireContext()).p(it.content).into(ivAd)
+                ImageLoader.clipRound(ivAd, 6f)
+                ImageLoader.with(requireContext()).load(it.content).into(ivAd)
                 ivAd.setOnClickListener { _ ->
                     LinkOpener.open(requireContext(), it.link)
                 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.movecartoons.bean.response.home.HomeTabComicsBean
 import com.qnmd.a51mh.vz022p.R
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /**
  * One grid cell per button: a name and an icon picked from ico.
@@ -22,13 +22,13 @@ class MenuAdapter(datas: MutableList<HomeTabComicsBean.Buttons> = arrayListOf())
 
         // A null or unknown ico falls through to the "end" icon; matching is case-sensitive.
         if (item.ico.equals("special")) {
-            m_2.i2(context).o(R.drawable.ic_comics_special).i0().into(ivIcon)
+            ImageLoader.with(context).load(R.drawable.ic_comics_special).centerCrop().into(ivIcon)
         } else if (item.ico.equals("free")) {
-            m_2.i2(context).o(R.drawable.ic_comics_free).i0().into(ivIcon)
+            ImageLoader.with(context).load(R.drawable.ic_comics_free).centerCrop().into(ivIcon)
         } else if (item.ico.equals("day")) {
-            m_2.i2(context).o(R.drawable.ic_comics_day).i0().into(ivIcon)
+            ImageLoader.with(context).load(R.drawable.ic_comics_day).centerCrop().into(ivIcon)
         } else {
-            m_2.i2(context).o(R.drawable.ic_comics_end).i0().into(ivIcon)
+            ImageLoader.with(context).load(R.drawable.ic_comics_end).centerCrop().into(ivIcon)
         }
 
     }

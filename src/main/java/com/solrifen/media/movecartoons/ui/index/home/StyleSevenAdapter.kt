@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.movecartoons.bean.response.home.AdBean
 import com.qnmd.a51mh.vz022p.R
 
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /**
  * Icon grid of app ads. It uses the fragment's resources for the gold label colour.
@@ -23,9 +23,9 @@ class StyleSevenAdapter(val fragment: HomeComicsNovelListFragment) : BaseQuickAd
             setText(R.id.tv, item.name)
             getView<TextView>(R.id.tv).setTextSize(13f)
             setTextColor(R.id.tv,fragment.resources.getColor(R.color.color_gold_main))
-            m_2.i2(context)
-                .p(item.content)
-                .g0(8)
+            ImageLoader.with(context)
+                .load(item.content)
+                .round(8)
                 .into(getView<ImageView>(R.id.ivImg))
             getView<View>(R.id.ivImg).apply {
                 // clipToOutline is what makes the image actually clip to the provider's outline.

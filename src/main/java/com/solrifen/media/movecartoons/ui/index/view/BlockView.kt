@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.solrifen.media.movecartoons.bean.response.HomeBlockBean
-import d.a.a.b.a.m_2
+import d.a.a.b.a.ImageLoader
 
 /** A block's items in a grid of three columns: cover and title each. */
 open class BlockView(context: Context, attrs: AttributeSet? = null) : GridLayout(context, attrs) {
@@ -22,7 +22,7 @@ open class BlockView(context: Context, attrs: AttributeSet? = null) : GridLayout
         val width = resources.displayMetrics.widthPixels / columnCount
         for (item in block.items) {
             val cover = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-            m_2.i2(context).p(item.cover).into(cover)
+            ImageLoader.with(context).load(item.cover).into(cover)
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(cover, ViewGroup.LayoutParams(width, width * 4 / 3))

@@ -10,27 +10,26 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-/** The app's image loads, over Glide: i2(context), then the source, options and into(view). */
-class m_2(private val glide: RequestManager) {
+/** The app's image loads, over Glide. */
+class ImageLoader(private val glide: RequestManager) {
     private lateinit var request: RequestBuilder<Drawable>
 
-    fun p(url: String) = apply { request = glide.load(url) }
+    fun load(url: String) = apply { request = glide.load(url) }
 
-    fun o(drawableRes: Int) = apply { request = glide.load(drawableRes) }
+    fun load(drawableRes: Int) = apply { request = glide.load(drawableRes) }
 
-    fun g0(radius: Int) = apply { request = request.transform(RoundedCorners(radius)) }
+    fun round(radius: Int) = apply { request = request.transform(RoundedCorners(radius)) }
 
-    fun i0() = apply { request = request.centerCrop() }
+    fun centerCrop() = apply { request = request.centerCrop() }
 
     fun into(view: ImageView) {
         request.into(view)
     }
 
     companion object {
-        fun i2(context: Context) = m_2(Glide.with(context))
+        fun with(context: Context) = ImageLoader(Glide.with(context))
 
-        /** Clips [view] to corners of [radius]. */
-        fun T1(view: View, radius: Float) {
+        fun clipRound(view: View, radius: Float) {
             view.outlineProvider = RoundOutline(radius.toDouble())
             view.clipToOutline = true
         }
